@@ -176,9 +176,9 @@ public class CoheteApplet5 extends Applet {
   void btnNuevo_actionPerformed(ActionEvent e) {
     btnPausa.setEnabled(true);
     btnPaso.setEnabled  (true);
+    btnPausa.setLabel("  Pausa  ");
     bPausa=true;
-    // The running flag is set while message 0 is sent, matching the "Pausa" label the later
-    // actions reset.
+    // The running flag and the "Pausa" label are reset together while message 0 is sent.
     hilo.putMsg(0);
     btnAire.setEnabled(true);
     //leer datos
