@@ -86,7 +86,7 @@ public class CoheteApplet5 extends Applet {
     Panel3.setLayout(flowLayout7);
     // Item i-2 holds "1/i" (items "1/2" to "1/10"), so index + 2 recovers the denominator.
     for(int i=2;i<=10;i++)
-      chRadio.addItem(String.valueOf("1/").concat(String.valueOf(String.valueOf(i))));
+      chRadio.addItem("1/"+i);
     // Index 4 is "1/6".
     chRadio.select(4);
     // 70 already lies inside the 10..90 range set below, so setting the value first is not
